@@ -77,6 +77,7 @@ public class Fragment2 extends Fragment {
 		// Both requests are in flight together; each response sets the same search listener, which
 		// reads idString when clicked, so the order they arrive in does not matter.
 		vollyget1();
+		vollyget5();
 		return view;
 	}
 	private void vollyget(final String classid){

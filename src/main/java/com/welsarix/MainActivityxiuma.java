@@ -191,7 +191,7 @@ public class MainActivityxiuma extends Activity {
 					Toast.makeText(MainActivityxiuma.this, "手机号错误,请输入正确手机号",
 							Toast.LENGTH_SHORT).show();
 				} else if ((!password.getText().toString().equals(""))
-						|| (isMobileNum(username.getText().toString()))) {
+						&& (isMobileNum(username.getText().toString()))) {
 					time = new TimeCount(60000, 1000);
 					time.start();
 					vollyget(username.getText().toString());

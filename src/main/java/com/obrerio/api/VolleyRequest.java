@@ -29,7 +29,7 @@ public class VolleyRequest {
 	public static void RequstPost(Context context, String url, String tag,
 			final Map<String, String> params, VolleyInterface vif) {
 		Myapplication.getHttpQueue().cancelAll(tag);
-		stringqRequest = new StringRequest(url, vif.loadingListener(), // 成功
+		stringqRequest = new StringRequest(Request.Method.POST, url, vif.loadingListener(), // 成功
 				vif.errorListener() // 错误
 		) {
 			@Override

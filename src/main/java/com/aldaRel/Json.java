@@ -1,0 +1,11 @@
+package com.aldaRel;
+
+import java.util.List;
+
+public class Json {
+	private List<Retdate> retDate;
+
+	public List<Retdate> getRetDate() {
+		return retDate;
+	}
+}

@@ -1,0 +1,4 @@
+package com.aldaRel;
+
+public class WebServiceItem2 {
+}

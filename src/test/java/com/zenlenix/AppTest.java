@@ -1,0 +1,57 @@
+package com.zenlenix;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * What the tests share: one stand-in backend for the whole run, reached through the proxy
+ * setting, and a wait that lets the main looper deliver Volley's answers.
+ */
+public abstract class AppTest {
+	private static Backend backend;
+
+	@Before
+	public void startBackend() {
+		backend();
+	}
+
+	public static synchronized Backend backend() {
+		if (backend == null) {
+			try {
+				backend = Backend.start();
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+		}
+		return backend;
+	}
+
+	/** Runs the main looper until the condition holds; fails after ten seconds. */
+	public static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		fail("timed out waiting for the screen");
+	}
+}
