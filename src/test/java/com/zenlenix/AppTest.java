@@ -4,8 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.welsarix.MainActivity;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -36,6 +40,19 @@ public abstract class AppTest {
 			System.setProperty("http.proxyPort", String.valueOf(backend.port()));
 		}
 		return backend;
+	}
+
+	/** Starts the app and taps the tab button given; returns the page shown. */
+	public static View openTab(int button) {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shown(activity);
+	}
+
+	/** The page of the tab shown: the one added last, as every tap adds a new one. */
+	public static View shown(MainActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.frg).getView();
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */
