@@ -155,11 +155,8 @@ public class TabsTest extends AppTest {
 	public void updateDownloadsWithTheBarFollowingThenStartsTheInstaller() throws Exception {
 		try (Publisher publisher = new Publisher()) {
 			AlertDialog question = ask();
-			question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog download = update(question);
 			ProgressBar bar = (ProgressBar) download.findViewById(R.id.update_progress);
-			waitUntil(() -> bar.getProgress() > 0);
 			assertTrue(bar.getProgress() < 100);
 			publisher.release.countDown();
 			MainActivity activity = (MainActivity) question.getOwnerActivity();
@@ -177,11 +174,8 @@ public class TabsTest extends AppTest {
 	public void cancelStopsTheDownload() throws Exception {
 		try (Publisher publisher = new Publisher()) {
 			AlertDialog question = ask();
-			question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog download = update(question);
 			ProgressBar bar = (ProgressBar) download.findViewById(R.id.update_progress);
-			waitUntil(() -> bar.getProgress() > 0);
 			download.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			publisher.release.countDown();
@@ -200,6 +194,16 @@ public class TabsTest extends AppTest {
 		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
 		question.setOwnerActivity(activity);
 		return question;
+	}
+
+	/** Taps "update" and waits until the download is under way; returns its dialog. */
+	private static AlertDialog update(AlertDialog question) {
+		question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+		ProgressBar bar = (ProgressBar) download.findViewById(R.id.update_progress);
+		waitUntil(() -> bar.getProgress() > 0);
+		return download;
 	}
 
 	private static String text(View view, int id) {

@@ -100,12 +100,8 @@ public class AccountTest extends AppTest {
 		waitUntil(() -> backend().code("13800000006") != null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertEquals("重新验证", code.getText().toString());
-		fill(screen, "13800000006", "abc", "0000");
-		screen.findViewById(R.id.zhuce).performClick();
-		waitUntil(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
-		fill(screen, "13800000006", "abc", backend().code("13800000006"));
-		screen.findViewById(R.id.zhuce).performClick();
-		waitUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+		submit(screen, "13800000006", "abc", "0000", "注册失败");
+		submit(screen, "13800000006", "abc", backend().code("13800000006"), "注册成功");
 		assertTrue(screen.isFinishing());
 	}
 
@@ -124,12 +120,8 @@ public class AccountTest extends AppTest {
 		code.performClick();
 		SystemClock.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
-		fill(screen, "13800000007", "new", "0000");
-		screen.findViewById(R.id.zhuce).performClick();
-		waitUntil(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
-		fill(screen, "13800000007", "new", backend().code("13800000007"));
-		screen.findViewById(R.id.zhuce).performClick();
-		waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		submit(screen, "13800000007", "new", "0000", "修改失败");
+		submit(screen, "13800000007", "new", backend().code("13800000007"), "修改成功");
 		assertTrue(screen.isFinishing());
 
 		Activity login = Robolectric.buildActivity(MainActivitydenglu.class).setup().get();
@@ -172,9 +164,14 @@ public class AccountTest extends AppTest {
 		fill(screen, phone, password, null);
 		screen.findViewById(R.id.yanzhengma).performClick();
 		waitUntil(() -> backend().code(phone) != null);
-		fill(screen, phone, password, backend().code(phone));
+		submit(screen, phone, password, backend().code(phone), "注册成功");
+	}
+
+	/** Submits the form of the register or change password screen and waits for the message. */
+	private static void submit(Activity screen, String phone, String password, String code, String message) {
+		fill(screen, phone, password, code);
 		screen.findViewById(R.id.zhuce).performClick();
-		waitUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static void fill(Activity screen, String phone, String password, String code) {
