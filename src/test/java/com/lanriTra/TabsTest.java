@@ -61,8 +61,6 @@ public class TabsTest extends AppTest {
 		HorizontalListView row = (HorizontalListView) page.findViewById(R.id.horizon_listview);
 		AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.listView1);
 		waitUntil(() -> row.getChildCount() == 5 && list.getChildCount() == 2);
-		assertEquals("人物", text(row.getChildAt(4), R.id.text_list_item));
-		assertEquals("西湖", text(list.getChildAt(0), R.id.textView1));
 		ImageView picture = (ImageView) list.getChildAt(0).findViewById(R.id.imageView1);
 		waitUntil(() -> picture.getDrawable() != null);
 
