@@ -161,9 +161,8 @@ public class Fragment2 extends Fragment {
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
-						// Reads idString at click time rather than the parameter, so it follows
-						// the class selected since the search was sent.
-						if("5".endsWith(idString)){
+						// The results belong to the class that the search was sent for.
+						if("5".endsWith(classid)){
 							Intent intent=new Intent(getActivity(), RenwuxiangxiActivity.class);
 							intent.putExtra("id", (result.get(arg2).getId()));
 							startActivity(intent);

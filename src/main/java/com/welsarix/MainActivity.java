@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 		hidefragment(tr);
 		switch (i) {
 		case 0:
-			if (mF1 != null) {
+			if (!mF1.isAdded()) {
 				mF1 = new Fragment1();
 				tr.add(R.id.frg, mF1);
 			} else {
@@ -130,7 +130,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 			}
 			break;
 		case 1:
-			if (mF2 != null) {
+			if (!mF2.isAdded()) {
 				mF2 = new Fragment2();
 				tr.add(R.id.frg, mF2);
 			} else {
@@ -138,7 +138,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 			}
 			break;
 		case 2:
-			if (mF3 != null) {
+			if (!mF3.isAdded()) {
 				mF3 = new Fragment3();
 				tr.add(R.id.frg, mF3);
 			} else {
@@ -146,7 +146,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 			}
 			break;
 		case 3:
-			if (mF4 != null) {
+			if (!mF4.isAdded()) {
 				mF4 = new Fragment4();
 				tr.add(R.id.frg, mF4);
 			} else {

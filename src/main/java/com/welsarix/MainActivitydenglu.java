@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -24,7 +23,9 @@ import com.obrerio.api.Myapplication;
 import com.aldaRel.Deng;
 import com.aldaRel.DengJson;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,6 +64,7 @@ public class MainActivitydenglu extends Activity {
 				if(!isMobileNum(et_name.getText().toString())){
 					Toast.makeText(MainActivitydenglu.this, "手机号错误,请输入正确手机号",
 							Toast.LENGTH_SHORT).show();
+					return;
 				}
 				vollyget1(et_name.getText().toString(),
 						et_pass.getText().toString());
@@ -89,16 +91,15 @@ public class MainActivitydenglu extends Activity {
 	}
 	 public static boolean isMobileNum(String mobiles) {
 		 Pattern p = Pattern
-                 .compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$"); 
+                 .compile("^((13[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$"); 
          Matcher m = p.matcher(mobiles);
          System.out.println(m.matches()+"---");
          return m.matches();
 }
 	private void vollyget1(String classid, String classtitle) {
-		String url = "http://www.travelapp.example/api/log.php?phone="
-				+ Uri.encode(classid) + "&password=" + Uri.encode(classtitle);
+		String url = "http://www.travelapp.example/api/log.php";
 		System.out.println("哈哈哈哈哈哈" + classid);
-		StringRequest request = new StringRequest(Method.GET, url,
+		StringRequest request = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 					@Override
 					public void onResponse(String response) {
@@ -123,9 +124,18 @@ public class MainActivitydenglu extends Activity {
 				}, new ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						Toast.makeText(MainActivitydenglu.this, "登陆失败",
+								Toast.LENGTH_SHORT).show();
 					}
-				});
+				}) {
+			@Override
+			protected Map<String, String> getParams() {
+				Map<String, String> params = new HashMap<String, String>();
+				params.put("phone", classid);
+				params.put("password", classtitle);
+				return params;
+			}
+		};
 		Myapplication.getHttpQueue().add(request);
 	}
 

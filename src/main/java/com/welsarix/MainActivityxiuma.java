@@ -28,6 +28,8 @@ import com.zenlenix.R;
 import com.obrerio.api.Myapplication;
 import com.aldaRel.XiangJson;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,9 +38,9 @@ public class MainActivityxiuma extends Activity {
 	private String url;
 	private Gson gson;
 	private static final int MAX_TEXT_INPUT_LENGTH = 11;	/** 手机号 */
-	private static EditText username;	/** 新密码 */
-	private static EditText password;	/** 输入验证码 */
-    private static EditText mshurushoujihao;
+	private EditText username;	/** 新密码 */
+	private EditText password;	/** 输入验证码 */
+    private EditText mshurushoujihao;
 	private TextView mtTextView;
 	private Button mzhuce;
 	private static Context context;
@@ -104,7 +106,7 @@ public class MainActivityxiuma extends Activity {
 	/** 判断手机号是否有效 */
 	public static boolean isMobileNum(String mobiles) {
 		Pattern p = Pattern
-				.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+				.compile("^((13[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$");
 		Matcher m = p.matcher(mobiles);
 		System.out.println(m.matches() + "---");
 		return m.matches();
@@ -134,11 +136,9 @@ public class MainActivityxiuma extends Activity {
 		Myapplication.getHttpQueue().add(request);
 	}
 	private void vollyget1(String classid, String classtitle, String code) {
-		String url = "http://www.travelapp.example/api/xiu.php?phone="
-				+ Uri.encode(classid) + "&password=" + Uri.encode(classtitle)
-				+ "&yema=" + Uri.encode(code);
+		String url = "http://www.travelapp.example/api/xiu.php";
 		System.out.println("哈哈哈哈哈哈" + classid);
-		StringRequest request = new StringRequest(Method.GET, url,
+		StringRequest request = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 					@Override
 					public void onResponse(String response) {
@@ -158,11 +158,28 @@ public class MainActivityxiuma extends Activity {
 				}, new ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						Toast.makeText(MainActivityxiuma.this, "修改失败",
+								Toast.LENGTH_SHORT).show();
 					}
-				});
+				}) {
+			@Override
+			protected Map<String, String> getParams() {
+				Map<String, String> params = new HashMap<String, String>();
+				params.put("phone", classid);
+				params.put("password", classtitle);
+				params.put("yema", code);
+				return params;
+			}
+		};
 		request.setTag("heheh");
 		Myapplication.getHttpQueue().add(request);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (time != null) {
+			time.cancel();
+		}
 	}
 	class TimeCount extends CountDownTimer {
 		public TimeCount(long millisInFuture, long countDownInterval) {

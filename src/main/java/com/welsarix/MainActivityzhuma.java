@@ -26,6 +26,8 @@ import com.zenlenix.R;
 import com.obrerio.api.Myapplication;
 import com.aldaRel.XiangJson;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,7 +38,7 @@ public class MainActivityzhuma extends Activity {
 	private String code1;
 
 	private Gson gson;
-	private static EditText username, password, mshurushoujihao;
+	private EditText username, password, mshurushoujihao;
 	private Button myanzhenma, mzhuce;
 
 	private TimeCount time;
@@ -176,7 +178,7 @@ public class MainActivityzhuma extends Activity {
 
 	// 验证手机号是否输入正确
 	public static boolean isMobileNum(String mobiles) {
-		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$");
 		Matcher m = p.matcher(mobiles);
 		System.out.println(m.matches() + "---");
 		return m.matches();
@@ -214,10 +216,9 @@ public class MainActivityzhuma extends Activity {
 	}
 
 	private void vollyget1(String phone,String password, String code) {
-		String url = "http://www.host-one.example/api/reg.php?phone="
-				+ phone +"&password="+password+ "&yema=" + code;
+		String url = "http://www.host-one.example/api/reg.php";
 
-		StringRequest stringRequest = new StringRequest(Method.GET, url,
+		StringRequest stringRequest = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 
 					@Override
@@ -239,13 +240,31 @@ public class MainActivityzhuma extends Activity {
 				}, new ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						Toast.makeText(MainActivityzhuma.this, "注册失败",
+								Toast.LENGTH_SHORT).show();
 					}
-				});
+				}) {
+			@Override
+			protected Map<String, String> getParams() {
+				Map<String, String> params = new HashMap<String, String>();
+				params.put("phone", phone);
+				params.put("password", password);
+				params.put("yema", code);
+				return params;
+			}
+		};
 		stringRequest.setTag("heheh");
 
 		Myapplication.getHttpQueue().add(stringRequest);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (time != null) {
+			time.cancel();
+		}
 	}
 
 }

@@ -83,6 +83,9 @@ public class QiuchangxiangxiActivity extends FragmentActivity {
 						gson = new Gson();
 						final QiuJson status = gson.fromJson(response,
 								QiuJson.class);
+						if (status == null || status.getRetDate() == null || status.getRetDate().isEmpty()) {
+							return;
+						}
 						List<Qiuchang> mList = status.getRetDate();
 
 						// Styles so that the server HTML fits the screen width
@@ -92,8 +95,7 @@ public class QiuchangxiangxiActivity extends FragmentActivity {
 								+ "</header><body>"
 								+ mList.get(0).getContent() + "</body></html>";
 
-						mWebView.loadData(newContent,
-								"text/html; charset=UTF-8", null);
+						mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
 
 						mTitle.setText(mList.get(0).getName());
 						madress.setText("地址:" + mList.get(0).getAdress());

@@ -97,6 +97,9 @@ public class RenwuxiangxiActivity extends FragmentActivity {
 						gson = new Gson();
 						final XiangJson status = gson.fromJson(response,
 								XiangJson.class);
+						if (status == null || status.getRetDate() == null || status.getRetDate().isEmpty()) {
+							return;
+						}
 						List<Xiangxi> mList = status.getRetDate();
 
 						// Styles so that the server HTML fits the screen width
@@ -106,7 +109,7 @@ public class RenwuxiangxiActivity extends FragmentActivity {
 								+ "</header><body>"
 								+ mList.get(0).getContent() + "</body></html>";
 
-						mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+						mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
 
 						mTitle.setText(mList.get(0).getName());
 						mjie.setText(mList.get(0).getReadme());
@@ -145,7 +148,7 @@ public class RenwuxiangxiActivity extends FragmentActivity {
 								ViewpJson.class);
 						List<Viewpa> mList = status.getRetDate();
 						System.out.println("数目为" + mList.size());
-						System.out.println("哈哈哈哈grrggrgr" + urlList.toString());
+						System.out.println("哈哈哈哈grrggrgr" + urlList);
 
 					}
 				}, new ErrorListener() {

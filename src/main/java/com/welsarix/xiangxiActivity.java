@@ -55,6 +55,9 @@ public class xiangxiActivity extends Activity {
 					@Override
 					public void onResponse(String response) {
 						XiangJson status = new Gson().fromJson(response, XiangJson.class);
+						if (status == null || status.getRetDate() == null || status.getRetDate().isEmpty()) {
+							return;
+						}
 						List<Xiangxi> mList = status.getRetDate();
 
 						// Styles so that the server HTML fits the screen width
@@ -62,7 +65,7 @@ public class xiangxiActivity extends Activity {
 						newContent = "<html><header>" + newContent
 								+ "</header><body>"
 								+ mList.get(0).getContent() + "</body></html>";
-						mWebView.loadData(newContent, "text/html; charset=UTF-8", null);
+						mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
 						mTitle.setText(mList.get(0).getName());
 					}
 				}, new ErrorListener() {

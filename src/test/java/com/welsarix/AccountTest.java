@@ -1,6 +1,7 @@
 package com.welsarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,19 +56,19 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void loginStoresTheUserOrSaysWhatIsWrong() {
-		register("13800000005", "abc");
+		register("17700000005", "abc");
 		Activity login = Robolectric.buildActivity(MainActivitydenglu.class).setup().get();
 		fill(login, "12345", "abc", null);
 		login.findViewById(R.id.log).performClick();
 		assertEquals("手机号错误,请输入正确手机号", ShadowToast.getTextOfLatestToast());
-		fill(login, "13800000005", "abd", null);
+		fill(login, "17700000005", "abd", null);
 		login.findViewById(R.id.log).performClick();
 		waitUntil(() -> "密码错误，请重新输入密码".equals(ShadowToast.getTextOfLatestToast()));
-		fill(login, "13800000005", "abc", null);
+		fill(login, "17700000005", "abc", null);
 		login.findViewById(R.id.log).performClick();
 		waitUntil(() -> "登陆成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(login.isFinishing());
-		assertEquals("13800000005", user().getString("name", null));
+		assertEquals("17700000005", user().getString("name", null));
 		assertTrue(user().getString("id", "").length() > 0);
 	}
 
@@ -107,27 +108,29 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void changePasswordNeedsAPasswordThenSetsTheNewOneWithTheRightCode() {
-		register("13800000007", "old");
+		register("18200000007", "old");
 		Activity screen = Robolectric.buildActivity(MainActivityxiuma.class).setup().get();
 		Button code = (Button) screen.findViewById(R.id.yanzhengma);
-		fill(screen, "13800000007", "", null);
+		fill(screen, "18200000007", "", null);
 		code.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("输入的密码不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals("获取验证码", code.getText().toString());
 
-		fill(screen, "13800000007", "new", null);
+		fill(screen, "18200000007", "new", null);
 		code.performClick();
 		SystemClock.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
-		submit(screen, "13800000007", "new", "0000", "修改失败");
-		submit(screen, "13800000007", "new", backend().code("13800000007"), "修改成功");
+		submit(screen, "18200000007", "new", "0000", "修改失败");
+		submit(screen, "18200000007", "new", backend().code("18200000007"), "修改成功");
 		assertTrue(screen.isFinishing());
 
 		Activity login = Robolectric.buildActivity(MainActivitydenglu.class).setup().get();
-		fill(login, "13800000007", "new", null);
+		fill(login, "18200000007", "new", null);
 		login.findViewById(R.id.log).performClick();
 		waitUntil(() -> "登陆成功".equals(ShadowToast.getTextOfLatestToast()));
+		// Register, change password and login send the password in the body, not in the URL.
+		assertFalse(finished.toString().contains("password"));
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends AppTest {
 	@Test
@@ -67,6 +69,17 @@ public class DetailTest extends AppTest {
 		assertDots(dots, 1);
 	}
 
+	@Test
+	public void detailOfAnIdWithoutARecordStaysEmpty() {
+		for (Class<? extends Activity> screen : Arrays.asList(RenwuxiangxiActivity.class, xiangxiActivity.class,
+				QiuchangxiangxiActivity.class)) {
+			finished.clear();
+			Activity activity = open(screen, "99");
+			waitUntil(() -> finished.stream().anyMatch(url -> url.contains("xiangxi.php?id=99")));
+			assertEquals("", ((TextView) activity.findViewById(R.id.textView7)).getText().toString());
+		}
+	}
+
 	private static void assertDots(ViewGroup dots, int current) {
 		for (int i = 0; i < dots.getChildCount(); i++) {
 			assertEquals(i == current ? R.drawable.dot_focus : R.drawable.dot_blur,
@@ -80,6 +93,6 @@ public class DetailTest extends AppTest {
 	}
 
 	private static String content(Activity activity) {
-		return shadowOf((WebView) activity.findViewById(R.id.webView1)).getLastLoadData().data;
+		return shadowOf((WebView) activity.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
 	}
 }

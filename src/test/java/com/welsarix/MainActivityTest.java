@@ -2,13 +2,16 @@ package com.welsarix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.aldaRel.Lvtui;
@@ -58,7 +61,7 @@ public class MainActivityTest extends AppTest {
 		for (int i = 0; i < TABS.length; i++) {
 			activity.findViewById(TABS[i]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.frg);
+			Fragment shown = shownFragment(activity);
 			assertEquals(FRAGMENTS[i], shown.getClass());
 			assertTrue(shown.isVisible());
 			for (int j = 0; j < TABS.length; j++) {
@@ -69,5 +72,19 @@ public class MainActivityTest extends AppTest {
 						button.getCurrentTextColor());
 			}
 		}
+	}
+
+	@Test
+	public void aTabShownAgainKeepsItsPage() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.findViewById(R.id.bt3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View venues = shown(activity);
+		((EditText) venues.findViewById(R.id.editText1)).setText("网球");
+		activity.findViewById(R.id.bt1).performClick();
+		activity.findViewById(R.id.bt3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(venues, shown(activity));
+		assertEquals("网球", ((EditText) venues.findViewById(R.id.editText1)).getText().toString());
 	}
 }

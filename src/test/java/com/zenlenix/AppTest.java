@@ -4,8 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.obrerio.api.Myapplication;
 import com.welsarix.MainActivity;
 
 import org.junit.Before;
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -23,10 +27,13 @@ import standin.Backend;
  */
 public abstract class AppTest {
 	private static Backend backend;
+	/** The URLs of the requests that Volley has finished in this test. */
+	protected final List<String> finished = new CopyOnWriteArrayList<>();
 
 	@Before
 	public void startBackend() {
 		backend();
+		Myapplication.getHttpQueue().addRequestFinishedListener(request -> finished.add(request.getUrl()));
 	}
 
 	public static synchronized Backend backend() {
@@ -50,9 +57,19 @@ public abstract class AppTest {
 		return shown(activity);
 	}
 
-	/** The page of the tab shown: the one added last, as every tap adds a new one. */
+	/** The page of the tab shown. */
 	public static View shown(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.frg).getView();
+		return shownFragment(activity).getView();
+	}
+
+	/** The fragment of the tab shown; the tabs opened before stay added, hidden. */
+	public static Fragment shownFragment(MainActivity activity) {
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (fragment != null && fragment.isVisible()) {
+				return fragment;
+			}
+		}
+		return null;
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */
