@@ -73,13 +73,13 @@ public class Fragment4 extends Fragment{
 		// Runs on every start, so returning from the login screen refreshes the label; a missing
 		// "name" key reads as "".
 		SharedPreferences spf=getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
-		String id1=spf.getString("name", "");
-		System.out.println("哈哈哈"+id1);
-		if (StringUtils.isEmpty(id1)) {
+		String name=spf.getString("name", "");
+		System.out.println("哈哈哈"+name);
+		if (StringUtils.isEmpty(name)) {
 			mtx.setText("点击登录");
 		}
 		else {
-			mtx.setText(id1);
+			mtx.setText(name);
 		}
 		super.onStart();
 	}

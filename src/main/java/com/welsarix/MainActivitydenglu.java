@@ -96,9 +96,9 @@ public class MainActivitydenglu extends Activity {
          System.out.println(m.matches()+"---");
          return m.matches();
 }
-	private void vollyget1(String classid, String classtitle) {
+	private void vollyget1(String phone, String password) {
 		String url = "http://www.travelapp.example/api/log.php";
-		System.out.println("哈哈哈哈哈哈" + classid);
+		System.out.println("哈哈哈哈哈哈" + phone);
 		StringRequest request = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 					@Override
@@ -131,8 +131,8 @@ public class MainActivitydenglu extends Activity {
 			@Override
 			protected Map<String, String> getParams() {
 				Map<String, String> params = new HashMap<String, String>();
-				params.put("phone", classid);
-				params.put("password", classtitle);
+				params.put("phone", phone);
+				params.put("password", password);
 				return params;
 			}
 		};

@@ -40,7 +40,7 @@ public class MainActivityxiuma extends Activity {
 	private static final int MAX_TEXT_INPUT_LENGTH = 11;	/** 手机号 */
 	private EditText username;	/** 新密码 */
 	private EditText password;	/** 输入验证码 */
-    private EditText mshurushoujihao;
+    private EditText mshurushoujima;
 	private TextView mtTextView;
 	private Button mzhuce;
 	private static Context context;
@@ -93,13 +93,13 @@ public class MainActivityxiuma extends Activity {
 	private void init() {
 		username = (EditText) findViewById(R.id.et_name);
 		password = (EditText) findViewById(R.id.et_pass);
-		mshurushoujihao = (EditText) findViewById(R.id.shurushoujima);
+		mshurushoujima = (EditText) findViewById(R.id.shurushoujima);
 		mtTextView = (TextView) findViewById(R.id.button1);
 		myanzhenma = (Button) findViewById(R.id.yanzhengma);
 		mzhuce = (Button) findViewById(R.id.zhuce);
 		MyListener myListener = new MyListener();
 		myanzhenma.setOnClickListener(myListener);
-		mshurushoujihao.setOnClickListener(myListener);
+		mshurushoujima.setOnClickListener(myListener);
 		mzhuce.setOnClickListener(myListener);
 	}
 
@@ -117,9 +117,9 @@ public class MainActivityxiuma extends Activity {
 		return getResources().getString(id);
 	}
 
-	private void vollyget(String classid) {
+	private void vollyget(String phone) {
 		String url = "http://www.travelapp.example/api/send.php?phone="
-				+ Uri.encode(classid);
+				+ Uri.encode(phone);
 		System.out.println("嘎嘎嘎" + url);
 		StringRequest request = new StringRequest(Method.GET, url,
 				new Listener<String>() {
@@ -135,9 +135,9 @@ public class MainActivityxiuma extends Activity {
 		request.setTag("heheh");
 		Myapplication.getHttpQueue().add(request);
 	}
-	private void vollyget1(String classid, String classtitle, String code) {
+	private void vollyget1(String phone, String password, String code) {
 		String url = "http://www.travelapp.example/api/xiu.php";
-		System.out.println("哈哈哈哈哈哈" + classid);
+		System.out.println("哈哈哈哈哈哈" + phone);
 		StringRequest request = new StringRequest(Method.POST, url,
 				new Listener<String>() {
 					@Override
@@ -165,8 +165,8 @@ public class MainActivityxiuma extends Activity {
 			@Override
 			protected Map<String, String> getParams() {
 				Map<String, String> params = new HashMap<String, String>();
-				params.put("phone", classid);
-				params.put("password", classtitle);
+				params.put("phone", phone);
+				params.put("password", password);
 				params.put("yema", code);
 				return params;
 			}
@@ -218,7 +218,7 @@ public class MainActivityxiuma extends Activity {
 				}
 				break;
 			case R.id.zhuce: // 修改密码
-				vollyget1(username.getText().toString(), password.getText().toString(), mshurushoujihao.getText().toString());
+				vollyget1(username.getText().toString(), password.getText().toString(), mshurushoujima.getText().toString());
 				break;
 			default:
 				break;

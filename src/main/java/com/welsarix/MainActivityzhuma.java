@@ -38,7 +38,7 @@ public class MainActivityzhuma extends Activity {
 	private String code1;
 
 	private Gson gson;
-	private EditText username, password, mshurushoujihao;
+	private EditText username, password, mshurushoujima;
 	private Button myanzhenma, mzhuce;
 
 	private TimeCount time;
@@ -110,13 +110,13 @@ public class MainActivityzhuma extends Activity {
 	private void init() {
 		username = (EditText) findViewById(R.id.et_name);
 		password = (EditText) findViewById(R.id.et_pass);
-		mshurushoujihao = (EditText) findViewById(R.id.shurushoujima);
+		mshurushoujima = (EditText) findViewById(R.id.shurushoujima);
 		mtTextView=(TextView) findViewById(R.id.button1);
 		myanzhenma = (Button) findViewById(R.id.yanzhengma);
 		mzhuce = (Button) findViewById(R.id.zhuce);
 		MyListener myListener = new MyListener();
 		myanzhenma.setOnClickListener(myListener);
-		mshurushoujihao.setOnClickListener(myListener);
+		mshurushoujima.setOnClickListener(myListener);
 		mzhuce.setOnClickListener(myListener);
 	}
 
@@ -146,7 +146,7 @@ public class MainActivityzhuma extends Activity {
 
 				break;
 			case R.id.zhuce:
-				vollyget1(username.getText().toString(), password.getText().toString(), mshurushoujihao.getText().toString());
+				vollyget1(username.getText().toString(), password.getText().toString(), mshurushoujima.getText().toString());
 				break;
 
 			}
@@ -188,9 +188,9 @@ public class MainActivityzhuma extends Activity {
 		return getResources().getString(id);
 	}
 
-	private void vollyget(String classid) {
+	private void vollyget(String phone) {
 		String url = "http://www.host-one.example/api/send.php?phone="
-				+ classid;
+				+ phone;
 		System.out.println("哈哈哈哈哈哈" + url);
 
 		StringRequest stringRequest = new StringRequest(Method.GET, url,

@@ -62,8 +62,8 @@ public class RenwuxiangxiActivity extends FragmentActivity {
 		String id1 = intent.getStringExtra("id");
 		SharedPreferences sp = getSharedPreferences("user",
 				Context.MODE_PRIVATE);
-		String loginName = sp.getString("id", "");
-		vollyget1(loginName, id1);
+		String loginId = sp.getString("id", "");
+		vollyget1(loginId, id1);
 		vollyget(id1);
 		mTfan.setOnClickListener(new View.OnClickListener() {
 
@@ -85,9 +85,9 @@ public class RenwuxiangxiActivity extends FragmentActivity {
 
 	}
 
-	private void vollyget(String classid) {
+	private void vollyget(String id) {
 		String url = "http://www.host-one.example/api/listxiangxi.php?id="
-				+ classid;
+				+ id;
 
 		StringRequest stringRequest = new StringRequest(Method.GET, url,
 				new Listener<String>() {

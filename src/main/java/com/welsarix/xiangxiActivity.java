@@ -45,9 +45,9 @@ public class xiangxiActivity extends Activity {
 		});
 	}
 
-	private void vollyget(String classid) {
+	private void vollyget(String id) {
 		String url = "http://www.host-one.example/api/listxiangxi.php?id="
-				+ classid;
+				+ id;
 
 		StringRequest stringRequest = new StringRequest(Method.GET, url,
 				new Listener<String>() {
