@@ -1,8 +1,6 @@
 package com.welsarix;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -46,10 +44,6 @@ public class QiuchangxiangxiActivity extends FragmentActivity {
 		mpager.setDate(id1);
 		vollyget(id1);
 
-		SharedPreferences sp = getSharedPreferences("user",
-				Context.MODE_PRIVATE);
-		String loginName = sp.getString("id", "");
-
 		mTfan.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -71,9 +65,9 @@ public class QiuchangxiangxiActivity extends FragmentActivity {
 		mWebView = (WebView) findViewById(R.id.webView1);
 	}
 
-	private void vollyget(String classid) {
+	private void vollyget(String id) {
 		String url = "http://www.host-one.example/api/qiuchangxiangxi.php?id="
-				+ classid;
+				+ id;
 
 		StringRequest stringRequest = new StringRequest(Method.GET, url,
 				new Listener<String>() {
