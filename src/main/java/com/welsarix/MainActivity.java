@@ -39,7 +39,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 		setContentView(R.layout.activity_main);
 		init();
 		initView();
-		setlect(1);
+		select(1);
 	}
 
 	private void init() {
@@ -62,31 +62,31 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		imgeview();
+		resetButtons();
 		switch (v.getId()) {
 		case R.id.bt1:
 			mBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
 					R.drawable.menu_icon_0_pressed, 0, 0);
 			mBtn.setTextColor(getResources().getColor(
 					R.color.red));
-			setlect(0);
+			select(0);
 			break;
 		case R.id.bt2:
 			mBtn1.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
 					R.drawable.menu_icon_1_pressed, 0, 0);
-			setlect(1);
+			select(1);
 			mBtn1.setTextColor(getResources().getColor(
 					R.color.red));
 			break;
 		case R.id.bt3:
 			mBtn2.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
 					R.drawable.menu_icon_2_pressed, 0, 0);
-			setlect(2);
+			select(2);
 			mBtn2.setTextColor(getResources().getColor(
 					R.color.red));
 			break;
 		case R.id.bt4:
-			setlect(3);
+			select(3);
 			mBtn3.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
 					R.drawable.menu_icon_3_pressed, 0, 0);
 			mBtn3.setTextColor(getResources().getColor(
@@ -97,7 +97,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 		}
 	}
 
-	private void imgeview() {
+	private void resetButtons() {
 		mBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
 				R.drawable.menu_icon_0_normal, 0, 0);
 		mBtn1.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
@@ -116,7 +116,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 				R.color.black));
 	}
 
-	private void setlect(int i) {
+	private void select(int i) {
 		FragmentManager fr = getSupportFragmentManager();
 		FragmentTransaction tr = fr.beginTransaction();
 		hidefragment(tr);
