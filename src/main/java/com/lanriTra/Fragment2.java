@@ -21,7 +21,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.zenlenix.R;
 import com.obrerio.api.Myapplication;
-import com.obrerio.coomm.StringUtils;
 import com.obrerio.genxin.Banbenhao;
 import com.obrerio.genxin.UpdateManager;
 import com.lvyouAdapter.HorizontalListViewAdapter;
@@ -81,9 +80,8 @@ public class Fragment2 extends Fragment {
 		return view;
 	}
 	private void vollyget(final String classid){
-		String class1=classid;
 		// classid is appended without encoding, so it must already be URL-safe.
-		String url="http://service-b.example/api/list.php"+"?"+"classId="+class1;
+		String url="http://service-b.example/api/list.php"+"?"+"classId="+classid;
 		StringRequest stringrequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
@@ -193,8 +191,6 @@ public class Fragment2 extends Fragment {
 				name1=URLEncoder.encode(name, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-			}
-			if (!StringUtils.isEmpty(classid)) {
 			}
 			String url="http://service-b.example/api/list.php"+"?"+"classId="+classid+"&title="+name1;
 			StringRequest stringrequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -1,6 +1,7 @@
 package com.welsarix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -108,7 +109,7 @@ public class MainActivitydenglu extends Activity {
 								DengJson.class);
 						List<Deng> result = status.getRetDate();
 						if ("0".endsWith(status.getErrNum())) {
-							SharedPreferences preferences = getSharedPreferences("user", 0);
+							SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
 							Editor editor = preferences.edit();
 							editor.putString("id", result.get(0).getPersonId());
 							editor.putString("name", result.get(0).getPersonname());

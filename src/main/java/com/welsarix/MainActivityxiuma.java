@@ -66,9 +66,7 @@ public class MainActivityxiuma extends Activity {
 			}
 			
 			protected char[] getAcceptedChars() {
-				char[] data = getStringData(R.string.login_only_can_input)
-						.toCharArray();
-				return data;
+				return getStringData(R.string.login_only_can_input).toCharArray();
 			}
 		});
 		username.addTextChangedListener(new TextWatcher() {
@@ -144,8 +142,7 @@ public class MainActivityxiuma extends Activity {
 					public void onResponse(String response) {
 						gson = new Gson();
 						 XiangJson status = gson.fromJson(response, XiangJson.class);
-							 String name = status.getErrNum();
-							 if ("0".endsWith(name)) {
+							 if ("0".endsWith(status.getErrNum())) {
 								 Toast.makeText(MainActivityxiuma.this, "修改成功",
 											Toast.LENGTH_SHORT).show();
 								 finish();

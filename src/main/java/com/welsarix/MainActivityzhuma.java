@@ -76,9 +76,7 @@ public class MainActivityzhuma extends Activity {
 
 			@Override
 			protected char[] getAcceptedChars() {
-				char[] data = getStringData(R.string.login_only_can_input)
-						.toCharArray();
-				return data;
+				return getStringData(R.string.login_only_can_input).toCharArray();
 			}
 		});
 		username.addTextChangedListener(new TextWatcher() {
@@ -127,13 +125,12 @@ public class MainActivityzhuma extends Activity {
 
 			switch (v.getId()) {
 			case R.id.yanzhengma:
-				if (MainActivityzhuma
-						.isMobileNum(username.getText().toString()) != true) {
+				if (!isMobileNum(username.getText().toString())) {
 					Toast.makeText(MainActivityzhuma.this, "手机号错误,请输入正确手机号",
 							Toast.LENGTH_SHORT).show();
 					return;
 				} else if (password.getText().toString().equals("")
-						&& MainActivityzhuma.isMobileNum(username.getText().toString()) != false) {
+						&& isMobileNum(username.getText().toString())) {
 					Toast.makeText(MainActivityzhuma.this, "输入的密码不能为空",
 							Toast.LENGTH_SHORT).show();
 
@@ -226,8 +223,7 @@ public class MainActivityzhuma extends Activity {
 						gson = new Gson();
 						final XiangJson status = gson.fromJson(response,
 								XiangJson.class);
-						String name = status.getErrNum();
-						if ("0".endsWith(name)) {
+						if ("0".endsWith(status.getErrNum())) {
 							Toast.makeText(MainActivityzhuma.this, "注册成功",
 									Toast.LENGTH_SHORT).show();
 							MainActivityzhuma.this.finish();
