@@ -43,14 +43,14 @@ public class Fragment1 extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View  view=inflater.inflate(R.layout.fragment1,container,false);	
-		mGridView=(GredViewForScrollView)view.findViewById(R.id.gridView1);
-		mG2=(GredViewForScrollView)view.findViewById(R.id.gridView2);
+		mGridView=view.findViewById(R.id.gridView1);
+		mG2=view.findViewById(R.id.gridView2);
 		// Volley posts responses to the main thread, so they run only after onCreateView returns;
 		// by then mtx1, read in the first response, has been assigned below.
 		vollyget();
 		vollyget1();
-		mtx=(TextView)view.findViewById(R.id.tview1);
-		mtx1=(TextView)view.findViewById(R.id.textView2);
+		mtx=view.findViewById(R.id.tview1);
+		mtx1=view.findViewById(R.id.textView2);
 		
 		return view;
 	}

@@ -65,10 +65,10 @@ public class Fragment2 extends Fragment {
 			Bundle savedInstanceState) {
 		View  view=inflater.inflate(R.layout.fragment2,container,false);
 		banben=Banbenhao.getVersionName(getActivity());
-		mls=(ListView)view.findViewById(R.id.listView1);
-		hListView=(HorizontalListView)view.findViewById(R.id.horizon_listview);
-		mE=(EditText)view.findViewById(R.id.editText1);
-		mbt=(Button)view.findViewById(R.id.button1);
+		mls=view.findViewById(R.id.listView1);
+		hListView=view.findViewById(R.id.horizon_listview);
+		mE=view.findViewById(R.id.editText1);
+		mbt=view.findViewById(R.id.button1);
 		// Class "1" is listed on first display; idString then tracks the class picked in the row,
 		// and the search button searches it.
 		idString="1";

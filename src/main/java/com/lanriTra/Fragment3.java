@@ -43,9 +43,9 @@ public class Fragment3 extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View  view=inflater.inflate(R.layout.fragment3,container,false);
-		mqiu=(GridView)view.findViewById(R.id.gridView1);
-		mser=(Button)view.findViewById(R.id.button1);
-		mserch=(EditText)view.findViewById(R.id.editText1);
+		mqiu=view.findViewById(R.id.gridView1);
+		mser=view.findViewById(R.id.button1);
+		mserch=view.findViewById(R.id.editText1);
 		mser.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -31,9 +31,9 @@ public class Fragment4 extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View  view=inflater.inflate(R.layout.fragment4,container,false);
-		mtiao=(RelativeLayout)view.findViewById(R.id.tiao);
-		mtx=(TextView)view.findViewById(R.id.textView1);
-		mji=(TextView)view.findViewById(R.id.textView2);
+		mtiao=view.findViewById(R.id.tiao);
+		mtx=view.findViewById(R.id.textView1);
+		mji=view.findViewById(R.id.textView2);
 		mji.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

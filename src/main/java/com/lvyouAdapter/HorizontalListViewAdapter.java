@@ -50,7 +50,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.horizontal_list_item, parent, false);
 		}
-		TextView text = (TextView) convertView.findViewById(R.id.text_list_item);
+		TextView text = convertView.findViewById(R.id.text_list_item);
 		text.setText(mList.get(position).getName());
 		text.setTextColor(mContext.getResources().getColor(position == mSelected ? R.color.red : R.color.black));
 		return convertView;

@@ -38,8 +38,8 @@ public class SlideShowView1 extends FrameLayout {
 		super(context, attrs);
 		mContext = context;
 		LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this, true);
-		mViewPager = (ViewPager) findViewById(R.id.viewPager);
-		mDotLayout = (LinearLayout) findViewById(R.id.dotLayout);
+		mViewPager = findViewById(R.id.viewPager);
+		mDotLayout = findViewById(R.id.dotLayout);
 		mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {

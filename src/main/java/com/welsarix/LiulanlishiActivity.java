@@ -29,7 +29,7 @@ public class LiulanlishiActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.jilu);
-		mls = (ListView) findViewById(R.id.listView1);
+		mls = findViewById(R.id.listView1);
 		vollyget(getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", ""));
 		findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
 

@@ -43,10 +43,10 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 	}
 
 	private void init() {
-		mBtn = (Button) findViewById(R.id.bt1);
-		mBtn1 = (Button) findViewById(R.id.bt2);
-		mBtn2 = (Button) findViewById(R.id.bt3);
-		mBtn3 = (Button) findViewById(R.id.bt4);
+		mBtn = findViewById(R.id.bt1);
+		mBtn1 = findViewById(R.id.bt2);
+		mBtn2 = findViewById(R.id.bt3);
+		mBtn3 = findViewById(R.id.bt4);
 	}
 
 	private void initView() {

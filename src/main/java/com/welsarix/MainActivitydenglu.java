@@ -45,12 +45,12 @@ public class MainActivitydenglu extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.denglu);
-		mBtn = (Button) findViewById(R.id.button3);
-		mBtn1 = (Button) findViewById(R.id.button2);
-		mBtn2 = (Button) findViewById(R.id.button4);
-		mlogin = (Button) findViewById(R.id.log);
-		et_name = (EditText)findViewById(R.id.et_name);
-		et_pass = (EditText)findViewById(R.id.et_pass);
+		mBtn = findViewById(R.id.button3);
+		mBtn1 = findViewById(R.id.button2);
+		mBtn2 = findViewById(R.id.button4);
+		mlogin = findViewById(R.id.log);
+		et_name = findViewById(R.id.et_name);
+		et_pass = findViewById(R.id.et_pass);
 		mBtn.setOnClickListener(new OnClickListener() {
 			
 			@Override

@@ -89,12 +89,12 @@ public class MainActivityxiuma extends Activity {
 
 	/** 初始化控件的方法 */
 	private void init() {
-		username = (EditText) findViewById(R.id.et_name);
-		password = (EditText) findViewById(R.id.et_pass);
-		mshurushoujima = (EditText) findViewById(R.id.shurushoujima);
-		mtTextView = (TextView) findViewById(R.id.button1);
-		myanzhenma = (Button) findViewById(R.id.yanzhengma);
-		mzhuce = (Button) findViewById(R.id.zhuce);
+		username = findViewById(R.id.et_name);
+		password = findViewById(R.id.et_pass);
+		mshurushoujima = findViewById(R.id.shurushoujima);
+		mtTextView = findViewById(R.id.button1);
+		myanzhenma = findViewById(R.id.yanzhengma);
+		mzhuce = findViewById(R.id.zhuce);
 		MyListener myListener = new MyListener();
 		myanzhenma.setOnClickListener(myListener);
 		mshurushoujima.setOnClickListener(myListener);

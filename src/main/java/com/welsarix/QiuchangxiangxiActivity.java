@@ -56,13 +56,13 @@ public class QiuchangxiangxiActivity extends FragmentActivity {
 	}
 
 	private void init() {
-		mTfan = (TextView) findViewById(R.id.button1);
-		mpager = (SlideShowView1) findViewById(R.id.viewpager);
-		mTitle = (TextView) findViewById(R.id.textView7);
-		madress = (TextView) findViewById(R.id.adress);
-		mtel = (TextView) findViewById(R.id.tel);
-		mintro = (TextView) findViewById(R.id.intro);
-		mWebView = (WebView) findViewById(R.id.webView1);
+		mTfan = findViewById(R.id.button1);
+		mpager = findViewById(R.id.viewpager);
+		mTitle = findViewById(R.id.textView7);
+		madress = findViewById(R.id.adress);
+		mtel = findViewById(R.id.tel);
+		mintro = findViewById(R.id.intro);
+		mWebView = findViewById(R.id.webView1);
 	}
 
 	private void vollyget(String id) {

@@ -76,12 +76,12 @@ public class RenwuxiangxiActivity extends FragmentActivity {
 	}
 
 	private void init() {
-		mTfan = (TextView) findViewById(R.id.button1);
+		mTfan = findViewById(R.id.button1);
 
-		mTitle = (TextView) findViewById(R.id.textView7);
-		mWebView = (WebView) findViewById(R.id.webView1);
-		mjie = (TextView) findViewById(R.id.jianjie);
-		mtu = (ImageView) findViewById(R.id.imageView1);
+		mTitle = findViewById(R.id.textView7);
+		mWebView = findViewById(R.id.webView1);
+		mjie = findViewById(R.id.jianjie);
+		mtu = findViewById(R.id.imageView1);
 
 	}
 

@@ -32,9 +32,9 @@ public class xiangxiActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xiangxi);
-		mTfan = (TextView) findViewById(R.id.button1);
-		mTitle = (TextView) findViewById(R.id.textView7);
-		mWebView = (WebView) findViewById(R.id.webView1);
+		mTfan = findViewById(R.id.button1);
+		mTitle = findViewById(R.id.textView7);
+		mWebView = findViewById(R.id.webView1);
 		vollyget(getIntent().getStringExtra("id"));
 		mTfan.setOnClickListener(new View.OnClickListener() {
 

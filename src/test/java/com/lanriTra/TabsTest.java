@@ -58,7 +58,7 @@ public class TabsTest extends AppTest {
 	@Test
 	public void pickingAClassMarksItAndListsItsItemsWithPictures() {
 		View page = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
-		HorizontalListView row = (HorizontalListView) page.findViewById(R.id.horizon_listview);
+		HorizontalListView row = page.findViewById(R.id.horizon_listview);
 		AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.listView1);
 		waitUntil(() -> row.getChildCount() == 5 && list.getChildCount() == 2);
 		ImageView picture = (ImageView) list.getChildAt(0).findViewById(R.id.imageView1);
@@ -76,7 +76,7 @@ public class TabsTest extends AppTest {
 	@Test
 	public void searchListsThePickedClassesItemsWhoseTitleHoldsTheText() {
 		View page = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
-		HorizontalListView row = (HorizontalListView) page.findViewById(R.id.horizon_listview);
+		HorizontalListView row = page.findViewById(R.id.horizon_listview);
 		AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.listView1);
 		waitUntil(() -> row.getChildCount() == 5);
 		tap(row, 1);
@@ -92,7 +92,7 @@ public class TabsTest extends AppTest {
 	@Test
 	public void openingAnItemStartsTheDetailOfItsClassWithItsId() {
 		View page = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
-		HorizontalListView row = (HorizontalListView) page.findViewById(R.id.horizon_listview);
+		HorizontalListView row = page.findViewById(R.id.horizon_listview);
 		AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.listView1);
 		waitUntil(() -> row.getChildCount() == 5 && list.getChildCount() == 2);
 		list.performItemClick(list.getChildAt(1), 1, 1);
@@ -154,7 +154,7 @@ public class TabsTest extends AppTest {
 		try (Publisher publisher = new Publisher()) {
 			AlertDialog question = ask();
 			AlertDialog download = update(question);
-			ProgressBar bar = (ProgressBar) download.findViewById(R.id.update_progress);
+			ProgressBar bar = download.findViewById(R.id.update_progress);
 			assertTrue(bar.getProgress() < 100);
 			publisher.release.countDown();
 			MainActivity activity = (MainActivity) question.getOwnerActivity();
@@ -173,7 +173,7 @@ public class TabsTest extends AppTest {
 		try (Publisher publisher = new Publisher()) {
 			AlertDialog question = ask();
 			AlertDialog download = update(question);
-			ProgressBar bar = (ProgressBar) download.findViewById(R.id.update_progress);
+			ProgressBar bar = download.findViewById(R.id.update_progress);
 			download.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			publisher.release.countDown();
@@ -199,7 +199,7 @@ public class TabsTest extends AppTest {
 		question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
-		ProgressBar bar = (ProgressBar) download.findViewById(R.id.update_progress);
+		ProgressBar bar = download.findViewById(R.id.update_progress);
 		waitUntil(() -> bar.getProgress() > 0);
 		return download;
 	}

@@ -84,7 +84,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void registerSendsACodeOnlyForAPhoneWithAPasswordAndRegistersWithIt() {
 		Activity screen = Robolectric.buildActivity(MainActivityzhuma.class).setup().get();
-		Button code = (Button) screen.findViewById(R.id.yanzhengma);
+		Button code = screen.findViewById(R.id.yanzhengma);
 		fill(screen, "1380000000", "abc", null);
 		code.performClick();
 		assertEquals("手机号错误,请输入正确手机号", ShadowToast.getTextOfLatestToast());
@@ -110,7 +110,7 @@ public class AccountTest extends AppTest {
 	public void changePasswordNeedsAPasswordThenSetsTheNewOneWithTheRightCode() {
 		register("18200000007", "old");
 		Activity screen = Robolectric.buildActivity(MainActivityxiuma.class).setup().get();
-		Button code = (Button) screen.findViewById(R.id.yanzhengma);
+		Button code = screen.findViewById(R.id.yanzhengma);
 		fill(screen, "18200000007", "", null);
 		code.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -149,12 +149,12 @@ public class AccountTest extends AppTest {
 		for (String id : new String[] { "10", "9" }) {
 			Activity detail = Robolectric.buildActivity(RenwuxiangxiActivity.class,
 					new Intent().putExtra("id", id)).setup().get();
-			TextView name = (TextView) detail.findViewById(R.id.textView7);
+			TextView name = detail.findViewById(R.id.textView7);
 			waitUntil(() -> name.getText().length() > 0);
 			SystemClock.sleep(200);
 		}
 		Activity history = Robolectric.buildActivity(LiulanlishiActivity.class).setup().get();
-		ListView list = (ListView) history.findViewById(R.id.listView1);
+		ListView list = history.findViewById(R.id.listView1);
 		waitUntil(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("苏轼", ((Lvtui) list.getAdapter().getItem(0)).getTitle());

@@ -27,12 +27,12 @@ public class DetailTest extends AppTest {
 	@Test
 	public void personDetailShowsNameReadmeContentAndPictureAndCloses() {
 		Activity activity = open(RenwuxiangxiActivity.class, "9");
-		TextView name = (TextView) activity.findViewById(R.id.textView7);
+		TextView name = activity.findViewById(R.id.textView7);
 		waitUntil(() -> name.getText().length() > 0);
 		assertEquals("苏轼", name.getText().toString());
 		assertEquals("北宋文学家。", ((TextView) activity.findViewById(R.id.jianjie)).getText().toString());
 		assertTrue(content(activity).contains("<p>曾任杭州知州，修筑苏堤。</p>"));
-		ImageView picture = (ImageView) activity.findViewById(R.id.imageView1);
+		ImageView picture = activity.findViewById(R.id.imageView1);
 		waitUntil(() -> picture.getDrawable() != null);
 		activity.findViewById(R.id.button1).performClick();
 		assertTrue(activity.isFinishing());
@@ -41,7 +41,7 @@ public class DetailTest extends AppTest {
 	@Test
 	public void itemDetailShowsNameAndContentAndCloses() {
 		Activity activity = open(xiangxiActivity.class, "3");
-		TextView name = (TextView) activity.findViewById(R.id.textView7);
+		TextView name = activity.findViewById(R.id.textView7);
 		waitUntil(() -> name.getText().length() > 0);
 		assertEquals("东坡肉", name.getText().toString());
 		assertTrue(content(activity).contains("<p>以五花肉慢火炖成。</p>"));
@@ -52,8 +52,8 @@ public class DetailTest extends AppTest {
 	@Test
 	public void venueDetailShowsItsFactsAndPagesThroughItsPictures() {
 		Activity activity = open(QiuchangxiangxiActivity.class, "2");
-		TextView name = (TextView) activity.findViewById(R.id.textView7);
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+		TextView name = activity.findViewById(R.id.textView7);
+		ViewPager pager = activity.findViewById(R.id.viewPager);
 		waitUntil(() -> name.getText().length() > 0 && pager.getAdapter() != null);
 		assertEquals("湖滨网球场", name.getText().toString());
 		assertEquals("地址:湖滨路8号", ((TextView) activity.findViewById(R.id.adress)).getText().toString());
@@ -62,7 +62,7 @@ public class DetailTest extends AppTest {
 		assertTrue(content(activity).contains("<p>六片室外硬地场。</p>"));
 		// Venue 2 has two pictures; the general ones are three.
 		assertEquals(2, pager.getAdapter().getCount());
-		ViewGroup dots = (ViewGroup) activity.findViewById(R.id.dotLayout);
+		ViewGroup dots = activity.findViewById(R.id.dotLayout);
 		assertEquals(2, dots.getChildCount());
 		assertDots(dots, 0);
 		pager.setCurrentItem(1);

@@ -44,8 +44,8 @@ public class MainActivityTest extends AppTest {
 		for (int tab : TABS) {
 			assertFalse(((Button) activity.findViewById(tab)).getText().toString().isEmpty());
 		}
-		final HorizontalListView row = (HorizontalListView) activity.findViewById(R.id.horizon_listview);
-		final ListView list = (ListView) activity.findViewById(R.id.listView1);
+		final HorizontalListView row = activity.findViewById(R.id.horizon_listview);
+		final ListView list = activity.findViewById(R.id.listView1);
 		waitUntil(() -> row.getAdapter() != null && list.getAdapter() != null);
 		assertEquals(5, row.getAdapter().getCount());
 		assertEquals("景点", ((head) row.getAdapter().getItem(0)).getName());
@@ -65,7 +65,7 @@ public class MainActivityTest extends AppTest {
 			assertEquals(FRAGMENTS[i], shown.getClass());
 			assertTrue(shown.isVisible());
 			for (int j = 0; j < TABS.length; j++) {
-				Button button = (Button) activity.findViewById(TABS[j]);
+				Button button = activity.findViewById(TABS[j]);
 				BitmapDrawable icon = (BitmapDrawable) button.getCompoundDrawablesRelative()[1];
 				assertEquals(i == j ? PRESSED[j] : NORMAL[j], shadowOf(icon).getCreatedFromResId());
 				assertEquals(activity.getResources().getColor(i == j ? R.color.red : R.color.black),

@@ -39,7 +39,7 @@ public class Start {
 		// Inside Robolectric's sandbox, where the stand-in is started too.
 		AppTest.backend();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		final ListView list = (ListView) activity.findViewById(R.id.listView1);
+		final ListView list = activity.findViewById(R.id.listView1);
 		AppTest.waitUntil(() -> list.getChildCount() > 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		print(activity.getWindow().getDecorView(), "");

@@ -82,7 +82,7 @@ public class UpdateManager {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setTitle(R.string.soft_updating);
 		View v = LayoutInflater.from(mContext).inflate(R.layout.softupdate_progress, null);
-		mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
+		mProgress = v.findViewById(R.id.update_progress);
 		builder.setView(v);
 		builder.setNegativeButton(R.string.soft_update_cancel, new DialogInterface.OnClickListener() {
 			@Override
